@@ -41,12 +41,6 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 public class SongsTest {
 
-    private ZeNetoMainingMusica songList() throws InterruptedException {
-        ZeNetoMainingMusica activity = Robolectric.buildActivity(ZeNetoMainingMusica.class).setup().get();
-        Start.waitForLoad();
-        return activity;
-    }
-
     private static Intent lyricsOf(String position, String title) {
         return new Intent().putExtra("topstringsong", position).putExtra("upcomingstring", title);
     }
@@ -73,7 +67,8 @@ public class SongsTest {
 
     @Test
     public void tappingARowOpensItsLyricsAndALongPressOpensNothing() throws Exception {
-        ZeNetoMainingMusica activity = songList();
+        ZeNetoMainingMusica activity = Robolectric.buildActivity(ZeNetoMainingMusica.class).setup().get();
+        Start.waitForLoad();
         RecyclerView list = activity.findViewById(R.id.recyclerview1);
         String[] songs = activity.getResources().getStringArray(R.array.fentanex_listing);
 
