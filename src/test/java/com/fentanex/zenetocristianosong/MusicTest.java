@@ -65,6 +65,11 @@ public class MusicTest {
         return "https://api.soundcloud.com/tracks/" + id + "/stream";
     }
 
+    // what the player is given for a track: its stream URL with the client id
+    private static DataSource played(int id) {
+        return DataSource.toDataSource(stream(id) + "?client_id=YOUR_CLIENT_ID");
+    }
+
     private static CristianoMainMusica musicList() throws InterruptedException {
         CristianoMainMusica activity = Robolectric.buildActivity(CristianoMainMusica.class).setup().get();
         assertEquals("Loading music list ...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
@@ -99,8 +104,7 @@ public class MusicTest {
     public void tappedTrackPlaysPausesAndEnds() throws Exception {
         for (int id = 1; id <= TITLES.length; id++) {
             // the device's part: the stream each track's URL opens
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream(id) + "?client_id=YOUR_CLIENT_ID"),
-                    new ShadowMediaPlayer.MediaInfo(30000, 10));
+            ShadowMediaPlayer.addMediaInfo(played(id), new ShadowMediaPlayer.MediaInfo(30000, 10));
         }
         CristianoMainMusica activity = musicList();
         RecyclerView list = activity.findViewById(R.id.recView);
@@ -122,7 +126,7 @@ public class MusicTest {
 
         Finger.tap(list, 1);
         assertEquals(TITLES[1], activity.<TextView>findViewById(R.id.player_txt).getText().toString());
-        assertEquals(DataSource.toDataSource(stream(2) + "?client_id=YOUR_CLIENT_ID"), shadowOf(activity.karolmediaPlays).getDataSource());
+        assertEquals(played(2), shadowOf(activity.karolmediaPlays).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertTrue(activity.karolmediaPlays.isPlaying());
 
