@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentanex.zenetocristianosong.netomusica.CristianoMainMusica;
+import com.fentanex.zenetocristianosong.zenetoletras.ZeNetoMainingMusica;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -30,8 +34,10 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.Arrays;
 
-// Jobs 5 and 6: the music list from the SoundCloud tracks API (a server of this test's own) and its player.
+// Jobs 5 and 6: the music list from the SoundCloud tracks API (a server of this test's own) and its player;
+// and the loading of the song list and the music list when the screen turns.
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 
@@ -107,8 +113,12 @@ public class MusicTest {
             ShadowMediaPlayer.addMediaInfo(played(id), new ShadowMediaPlayer.MediaInfo(30000, 10));
         }
         CristianoMainMusica activity = musicList();
+        // as on a device, a call the player's state doesn't allow fails
+        shadowOf(activity.karolmediaPlays).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         RecyclerView list = activity.findViewById(R.id.recView);
         ImageView button = activity.findViewById(R.id.player_btn);
+        button.performClick();
+        assertFalse(activity.karolmediaPlays.isPlaying());
 
         Finger.tap(list, 0);
         assertEquals(TITLES[0], activity.<TextView>findViewById(R.id.player_txt).getText().toString());
@@ -133,5 +143,19 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.karolmediaPlays).getState());
         assertEquals(R.drawable.ic_play_circle, shadowOf(button.getDrawable()).getCreatedFromResId());
+        button.performClick();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.karolmediaPlays).getState());
+    }
+
+    @Test
+    public void turningTheScreenWhileLoadingClosesTheLoadingDialog() throws Exception {
+        for (ActivityController<? extends Activity> turned : Arrays.asList(
+                Robolectric.buildActivity(ZeNetoMainingMusica.class), Robolectric.buildActivity(CristianoMainMusica.class))) {
+            turned.setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            turned.recreate();
+            assertFalse(loading.isShowing());
+            Start.waitForLoad();
+        }
     }
 }

@@ -55,6 +55,7 @@ public class CristianoMainMusica extends AppCompatActivity {
     public ImageView cristianomusicaPlays;
     public TextView cristianochartomusica;
     public MediaPlayer karolmediaPlays;
+    boolean karolmediaPrepared; // a track is ready to start
     ProgressDialog proglistcristiano;
     FrameLayout adContainerView; // banner container
     private AdView tabunganumrohortuAdv;
@@ -84,6 +85,7 @@ public class CristianoMainMusica extends AppCompatActivity {
         karolmediaPlays.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                karolmediaPrepared = true;
                 playpausebutton();
             }
         });
@@ -96,6 +98,7 @@ public class CristianoMainMusica extends AppCompatActivity {
                         cristianomusicaPlays
                                 .setImageResource(R.drawable.ic_play_circle); //change image pause to play
                         karolmediaPlays.reset(); //reset play mode
+                        karolmediaPrepared = false;
                     }
                 });
 
@@ -128,10 +131,11 @@ public class CristianoMainMusica extends AppCompatActivity {
 
                 //If music player is already playing then before starting same song we have to
                 //stop and reset it then start
-                if(karolmediaPlays.isPlaying() || karolmediaPlays.isLooping() || karolmediaPlays != null){
+                if(karolmediaPlays.isPlaying() || karolmediaPlays.isLooping()){
                     karolmediaPlays.stop();
-                    karolmediaPlays.reset();
                 }
+                karolmediaPlays.reset();
+                karolmediaPrepared = false;
 
                 //set data source process
                 try {
@@ -244,7 +248,7 @@ public class CristianoMainMusica extends AppCompatActivity {
             karolmediaPlays.pause(); // if play pause
             cristianomusicaPlays.setImageResource(R.drawable.ic_play_circle); // change image pause to play
         }
-        else {
+        else if (karolmediaPrepared) {
             karolmediaPlays.start();//start or play
             cristianomusicaPlays.setImageResource(R.drawable.ic_pause_circle); // change image play to pause
         }
@@ -253,6 +257,7 @@ public class CristianoMainMusica extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        proglistcristiano.dismiss(); //no loading dialog left behind
         if (karolmediaPlays != null) {
             if (karolmediaPlays.isPlaying()) {
                 karolmediaPlays.stop();//music full stop

@@ -136,6 +136,12 @@ public class ZeNetoMainingMusica extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        zenetoletrasofDial.dismiss();
+    }
+
     private void initializeAdapter(){
         zenetoreviews.setAdapter(zenetolyricsfilter);
     }
