@@ -114,37 +114,37 @@ public class MusicTest {
         }
         CristianoMainMusica activity = musicList();
         // as on a device, a call the player's state doesn't allow fails
-        shadowOf(activity.karolmediaPlays).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         RecyclerView list = activity.findViewById(R.id.recView);
         ImageView button = activity.findViewById(R.id.player_btn);
         button.performClick();
-        assertFalse(activity.karolmediaPlays.isPlaying());
+        assertFalse(activity.mediaPlayer.isPlaying());
 
         Finger.tap(list, 0);
         assertEquals(TITLES[0], activity.<TextView>findViewById(R.id.player_txt).getText().toString());
         ImageView picture = activity.findViewById(R.id.player_img);
         assertEquals(R.drawable.play, shadowOf(picture.getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        assertTrue(activity.karolmediaPlays.isPlaying());
+        assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause_circle, shadowOf(button.getDrawable()).getCreatedFromResId());
 
         button.performClick();
-        assertFalse(activity.karolmediaPlays.isPlaying());
+        assertFalse(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_play_circle, shadowOf(button.getDrawable()).getCreatedFromResId());
         button.performClick();
-        assertTrue(activity.karolmediaPlays.isPlaying());
+        assertTrue(activity.mediaPlayer.isPlaying());
 
         Finger.tap(list, 1);
         assertEquals(TITLES[1], activity.<TextView>findViewById(R.id.player_txt).getText().toString());
-        assertEquals(played(2), shadowOf(activity.karolmediaPlays).getDataSource());
+        assertEquals(played(2), shadowOf(activity.mediaPlayer).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        assertTrue(activity.karolmediaPlays.isPlaying());
+        assertTrue(activity.mediaPlayer.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
-        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.karolmediaPlays).getState());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mediaPlayer).getState());
         assertEquals(R.drawable.ic_play_circle, shadowOf(button.getDrawable()).getCreatedFromResId());
         button.performClick();
-        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.karolmediaPlays).getState());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mediaPlayer).getState());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,58 +46,58 @@ import retrofit2.Response;
 
 public class CristianoMainMusica extends AppCompatActivity {
 
-    RecyclerView zenetonativeview;
+    RecyclerView trackListView;
     NetoAdapter musicaadapter;
-    List<NetoListTrack> cristianolistTrack;
-    RelativeLayout cristianoplayers;
-    public ImageView zenetopubliclist;
-    public ImageView cristianomusicaPlays;
-    public TextView cristianochartomusica;
-    public MediaPlayer karolmediaPlays;
-    boolean karolmediaPrepared; // a track is ready to start
-    ProgressDialog proglistcristiano;
+    List<NetoListTrack> listTrack;
+    RelativeLayout miniPlayer;
+    public ImageView playerImage;
+    public ImageView playButton;
+    public TextView playerTitle;
+    public MediaPlayer mediaPlayer;
+    boolean mediaPrepared; // a track is ready to start
+    ProgressDialog progressDialog;
     FrameLayout adContainerView; // banner container
-    private AdView tabunganumrohortuAdv;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cristiano_main_musica);
 
-        zenetonativeview=findViewById(R.id.recView);
+        trackListView=findViewById(R.id.recView);
 
-        zenetonativeview.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        cristianolistTrack =new ArrayList<>();
-        musicaadapter =new NetoAdapter(this, cristianolistTrack);
+        trackListView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        listTrack =new ArrayList<>();
+        musicaadapter =new NetoAdapter(this, listTrack);
 
         //mini player
-        cristianoplayers = findViewById(R.id.miniplayer);
+        miniPlayer = findViewById(R.id.miniplayer);
 
-        zenetopubliclist =findViewById(R.id.player_img);
-        cristianochartomusica =findViewById(R.id.player_txt);
-        cristianomusicaPlays =(ImageButton) findViewById(R.id.player_btn);
-        cristianoplayers.setVisibility(View.VISIBLE);
-        karolmediaPlays = new MediaPlayer();
-        karolmediaPlays.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        playerImage =findViewById(R.id.player_img);
+        playerTitle =findViewById(R.id.player_txt);
+        playButton =findViewById(R.id.player_btn);
+        miniPlayer.setVisibility(View.VISIBLE);
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         //start playback once the stream is prepared
-        karolmediaPlays.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                karolmediaPrepared = true;
+                mediaPrepared = true;
                 playpausebutton();
             }
         });
 
         //reset the player when the song ends
-      karolmediaPlays
+      mediaPlayer
                 .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        cristianomusicaPlays
+                        playButton
                                 .setImageResource(R.drawable.ic_play_circle); //change image pause to play
-                        karolmediaPlays.reset(); //reset play mode
-                        karolmediaPrepared = false;
+                        mediaPlayer.reset(); //reset play mode
+                        mediaPrepared = false;
                     }
                 });
 
@@ -106,12 +105,12 @@ public class CristianoMainMusica extends AppCompatActivity {
 
 
         //scrolling text for the song title
-        cristianochartomusica.setSelected(true);
-        cristianochartomusica.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        cristianochartomusica.setSingleLine(true);
+        playerTitle.setSelected(true);
+        playerTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        playerTitle.setSingleLine(true);
 
         //listener play pause button
-        cristianomusicaPlays.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 playpausebutton();
@@ -122,31 +121,31 @@ public class CristianoMainMusica extends AppCompatActivity {
         musicaadapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NetoListTrack track = cristianolistTrack.get(position);
-                cristianochartomusica.setText(track.getTitle());
+                NetoListTrack track = listTrack.get(position);
+                playerTitle.setText(track.getTitle());
                 Glide.with(getApplicationContext())
                         .load(track.getAvatarURL())//from list
         .error(R.drawable.play)
-                        .into(zenetopubliclist);
+                        .into(playerImage);
 
                 //If music player is already playing then before starting same song we have to
                 //stop and reset it then start
-                if(karolmediaPlays.isPlaying() || karolmediaPlays.isLooping()){
-                    karolmediaPlays.stop();
+                if(mediaPlayer.isPlaying() || mediaPlayer.isLooping()){
+                    mediaPlayer.stop();
                 }
-                karolmediaPlays.reset();
-                karolmediaPrepared = false;
+                mediaPlayer.reset();
+                mediaPrepared = false;
 
                 //set data source process
                 try {
-                    karolmediaPlays.setDataSource(track.getStreamURL()+"?client_id=YOUR_CLIENT_ID");
-                    karolmediaPlays.prepareAsync();
+                    mediaPlayer.setDataSource(track.getStreamURL()+"?client_id=YOUR_CLIENT_ID");
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         });
-        zenetonativeview.setAdapter(musicaadapter);
+        trackListView.setAdapter(musicaadapter);
 
         new LoadData().execute();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -155,9 +154,9 @@ public class CristianoMainMusica extends AppCompatActivity {
             }
         });
         adContainerView = findViewById(R.id.mohonampunmu);
-        tabunganumrohortuAdv = new AdView(this);
-        tabunganumrohortuAdv.setAdUnitId(getString(R.string.banner_adv));
-        adContainerView.addView(tabunganumrohortuAdv);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_adv));
+        adContainerView.addView(adView);
         loadBanner();
     }
 
@@ -168,20 +167,20 @@ public class CristianoMainMusica extends AppCompatActivity {
         // Get the adaptive ad size.
         AdSize adSize = getAdSize();
         // Set the adaptive ad size on the ad view.
-        tabunganumrohortuAdv.setAdSize(adSize);
+        adView.setAdSize(adSize);
         // Start loading the ad in the background.
-        tabunganumrohortuAdv.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        Display cristianomusica = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outmetricsCris = new DisplayMetrics();
-        cristianomusica.getMetrics(outmetricsCris);
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
 
-        float density = outmetricsCris.density;
+        float density = outMetrics.density;
 
-        float adWidthPixels = outmetricsCris.widthPixels;
+        float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
 
@@ -192,10 +191,10 @@ public class CristianoMainMusica extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            proglistcristiano =new ProgressDialog(CristianoMainMusica.this);
-            proglistcristiano.setIndeterminate(false);
-            proglistcristiano.setMessage("Loading music list ...");
-            proglistcristiano.show();
+            progressDialog =new ProgressDialog(CristianoMainMusica.this);
+            progressDialog.setIndeterminate(false);
+            progressDialog.setMessage("Loading music list ...");
+            progressDialog.show();
         }
         @Override
         protected Void doInBackground(Void... voids) {
@@ -228,13 +227,13 @@ public class CristianoMainMusica extends AppCompatActivity {
         protected void onPostExecute(Void v) {
             super.onPostExecute(v);
             musicaadapter.notifyDataSetChanged();
-            proglistcristiano.dismiss();
+            progressDialog.dismiss();
         }
     }
 
     private void loadTracks(List<NetoListTrack> tracks) {
-        cristianolistTrack.clear();
-        cristianolistTrack.addAll(tracks);
+        listTrack.clear();
+        listTrack.addAll(tracks);
         musicaadapter.notifyDataSetChanged();
     }
 
@@ -244,41 +243,41 @@ public class CristianoMainMusica extends AppCompatActivity {
 
     //process playing songs
     public void playpausebutton(){
-        if (karolmediaPlays.isPlaying()) {
-            karolmediaPlays.pause(); // if play pause
-            cristianomusicaPlays.setImageResource(R.drawable.ic_play_circle); // change image pause to play
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause(); // if play pause
+            playButton.setImageResource(R.drawable.ic_play_circle); // change image pause to play
         }
-        else if (karolmediaPrepared) {
-            karolmediaPlays.start();//start or play
-            cristianomusicaPlays.setImageResource(R.drawable.ic_pause_circle); // change image play to pause
+        else if (mediaPrepared) {
+            mediaPlayer.start();//start or play
+            playButton.setImageResource(R.drawable.ic_pause_circle); // change image play to pause
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        proglistcristiano.dismiss(); //no loading dialog left behind
-        if (karolmediaPlays != null) {
-            if (karolmediaPlays.isPlaying()) {
-                karolmediaPlays.stop();//music full stop
+        progressDialog.dismiss(); //no loading dialog left behind
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();//music full stop
             }
-            karolmediaPlays.release(); //memory it cleared,music wont leave behind
-            karolmediaPlays = null;
+            mediaPlayer.release(); //memory it cleared,music wont leave behind
+            mediaPlayer = null;
         }
     }
 
     //options menu with privacy policy
     @Override
-    public boolean onCreateOptionsMenu(Menu cristianomusico){
-        getMenuInflater().inflate(R.menu.kimcun,cristianomusico);
+    public boolean onCreateOptionsMenu(Menu menu){
+        getMenuInflater().inflate(R.menu.kimcun,menu);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem zenetomenu) {
-        if (zenetomenu.getItemId() == R.id.Privacy) {
-            Intent karolIntent123 = new Intent(this, ZeNetoPrivacy.class);
-            startActivity(karolIntent123);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.Privacy) {
+            Intent toprivacy = new Intent(this, ZeNetoPrivacy.class);
+            startActivity(toprivacy);
             return true;
         } else return true;
     }
