@@ -16,7 +16,7 @@ import com.fentanex.zenetocristianosong.ZeNetoPrivacy;
 
 public class NewLetrasOfZeNeto extends AppCompatActivity {
 
-    WebView zenetoviewchart;
+    WebView webView;
     @SuppressLint("SetJavaScriptEnabled")
 
     @Override
@@ -27,18 +27,18 @@ public class NewLetrasOfZeNeto extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String topstringsong = bundle.getString("upcomingstring");
-            appName = appName + " - " + topstringsong;
+            String songTitle = bundle.getString("upcomingstring");
+            appName = appName + " - " + songTitle;
         }
-        zenetoviewchart = (WebView) findViewById(R.id.letrasplays);
+        webView = findViewById(R.id.letrasplays);
 
-        zenetoviewchart.getSettings().setJavaScriptEnabled(true);
-        zenetoviewchart.getSettings().setPluginState(WebSettings.PluginState.ON);
-        zenetoviewchart.getSettings().setSupportZoom(false);
-        zenetoviewchart.getSettings().setBuiltInZoomControls(false);
-        zenetoviewchart.getSettings().setSupportMultipleWindows(true);
-        zenetoviewchart.setWebViewClient(new WebViewClient());
-        zenetoviewchart.loadUrl("https://soundcloud.com/search?q="+appName);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setSupportZoom(false);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl("https://soundcloud.com/search?q="+appName);
     }
 
 
@@ -50,9 +50,9 @@ public class NewLetrasOfZeNeto extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int kimcun = item.getItemId();
+        int itemId = item.getItemId();
 
-        if(kimcun == R.id.Privacy) {
+        if(itemId == R.id.Privacy) {
 
             Intent toprivacy = new Intent(NewLetrasOfZeNeto.this,ZeNetoPrivacy.class);
             startActivity(toprivacy);

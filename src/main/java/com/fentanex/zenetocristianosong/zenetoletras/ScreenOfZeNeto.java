@@ -16,32 +16,32 @@ import com.fentanex.zenetocristianosong.R;
 public class ScreenOfZeNeto extends RecyclerView.Adapter<ScreenOfZeNeto.ViewHolder> {
 
     private String[] listString;
-    private Context listtext;
+    private Context context;
 
     View screenview;
-    ScreenOfZeNeto.ViewHolder zenetoviewhold;
+    ScreenOfZeNeto.ViewHolder viewHolder;
     public ScreenOfZeNeto(Context context, String[] listString) {
         this.listString = listString;
-        this.listtext = context;
+        this.context = context;
     }
 
     @NonNull
     @Override
     public ScreenOfZeNeto.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        LayoutInflater inflater = LayoutInflater.from(listtext);
+        LayoutInflater inflater = LayoutInflater.from(context);
 
         screenview = inflater.inflate(R.layout.zeneto_screen, parent, false);
-        zenetoviewhold = new ViewHolder(screenview);
+        viewHolder = new ViewHolder(screenview);
 
-        return zenetoviewhold;
+        return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        holder.zenetotextmusica.setText(listString[position]);
-        holder.zenetoletras.setImageResource(R.drawable.musicaicon);
+        holder.songTitle.setText(listString[position]);
+        holder.songIcon.setImageResource(R.drawable.musicaicon);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class ScreenOfZeNeto extends RecyclerView.Adapter<ScreenOfZeNeto.ViewHold
 
     @SuppressLint("SetTextI18n")
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView zenetotextmusica;
-        private ImageView zenetoletras;
+        private TextView songTitle;
+        private ImageView songIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            zenetotextmusica = (TextView) itemView.findViewById(R.id.subject_textview);
-            zenetoletras = (ImageView) itemView.findViewById(R.id.draw);
+            songTitle = itemView.findViewById(R.id.subject_textview);
+            songIcon = itemView.findViewById(R.id.draw);
         }
     }
 

@@ -28,23 +28,23 @@ import java.io.InputStream;
 
 public class VersuriOfZeNeto extends AppCompatActivity {
 
-    String topstringsong;
+    String songNumber;
 
-    String upcomingstring;
-    private AdView tabunganumrohortuAdv;
+    String songTitle;
+    private AdView adView;
     FrameLayout adContainerView;
-    ImageButton zenetorawwers;
+    ImageButton playerButton;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.versuri_of_zeneto);
 
         Bundle bundle = getIntent().getExtras();
-        topstringsong = bundle.getString("topstringsong");
-        upcomingstring = bundle.getString("upcomingstring");
+        songNumber = bundle.getString("topstringsong");
+        songTitle = bundle.getString("upcomingstring");
         try{
             InputStream is;
-            is = getAssets().open("a"+topstringsong+".txt");
+            is = getAssets().open("a"+songNumber+".txt");
 
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -53,20 +53,20 @@ public class VersuriOfZeNeto extends AppCompatActivity {
             is.close();
 
             String text = new String(buffer);
-            TextView txtJava1 = (TextView)findViewById(R.id.write);
-            txtJava1.setText(text);
+            TextView lyricsText = findViewById(R.id.write);
+            lyricsText.setText(text);
         } catch (IOException e) {
 
             throw new RuntimeException(e);
         }
-        zenetorawwers = (ImageButton)findViewById(R.id.btn_player);
+        playerButton = findViewById(R.id.btn_player);
         final Context context = this;
-        zenetorawwers.setOnClickListener(new View.OnClickListener() {
+        playerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent zenetorawwer = new Intent(context, ZeNetoMusicaNew.class);
-                zenetorawwer.putExtra("upcomingstring", upcomingstring);
-                startActivity(zenetorawwer);
+                Intent tosoundcloud = new Intent(context, ZeNetoMusicaNew.class);
+                tosoundcloud.putExtra("upcomingstring", songTitle);
+                startActivity(tosoundcloud);
 
             }
         });
@@ -78,9 +78,9 @@ public class VersuriOfZeNeto extends AppCompatActivity {
         });
 
         adContainerView = findViewById(R.id.mohonampunmu);
-        tabunganumrohortuAdv = new AdView(VersuriOfZeNeto.this);
-        tabunganumrohortuAdv.setAdUnitId(getString(R.string.banner_adv));
-        adContainerView.addView(tabunganumrohortuAdv);
+        adView = new AdView(VersuriOfZeNeto.this);
+        adView.setAdUnitId(getString(R.string.banner_adv));
+        adContainerView.addView(adView);
         loadBanner();
     }
     private void loadBanner() {
@@ -90,9 +90,9 @@ public class VersuriOfZeNeto extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
 
-        tabunganumrohortuAdv.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
-        tabunganumrohortuAdv.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
@@ -119,9 +119,9 @@ public class VersuriOfZeNeto extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int kimcun = item.getItemId();
+        int itemId = item.getItemId();
 
-        if(kimcun == R.id.Privacy) {
+        if(itemId == R.id.Privacy) {
 
             Intent toprivacy = new Intent(VersuriOfZeNeto.this,ZeNetoPrivacy.class);
             startActivity(toprivacy);

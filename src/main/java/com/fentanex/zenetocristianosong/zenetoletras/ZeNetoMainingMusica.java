@@ -30,15 +30,15 @@ import com.fentanex.zenetocristianosong.ZeNetoPrivacy;
 
 public class ZeNetoMainingMusica extends AppCompatActivity {
     public static String[] all;
-    String[] cristianoroolmode;
-    ProgressDialog zenetoletrasofDial;
-    RelativeLayout zenetotopchart;
-    RecyclerView zenetoreviews;
-    Context zenetochartcont;
-    RecyclerView.LayoutManager portofoliozeneto;
-    RecyclerView.Adapter zenetolyricsfilter;
+    String[] songFiles;
+    ProgressDialog progressDialog;
+    RelativeLayout relativeLayout;
+    RecyclerView recyclerView;
+    Context context;
+    RecyclerView.LayoutManager layoutManager;
+    RecyclerView.Adapter adapter;
 
-    private AdView tabunganumrohortuAdv;
+    private AdView adView;
     FrameLayout adContainerView;
 
     @Override
@@ -48,26 +48,26 @@ public class ZeNetoMainingMusica extends AppCompatActivity {
         setContentView(R.layout.zeneto_maining_musica);
 
         all = getResources().getStringArray(R.array.fentanex_listing);
-        cristianoroolmode = getResources().getStringArray(R.array.fentanex_srcing);
+        songFiles = getResources().getStringArray(R.array.fentanex_srcing);
 
-        zenetochartcont = getApplicationContext();
-        zenetotopchart = (RelativeLayout) findViewById(R.id.relativelayout1);
-        zenetoreviews = (RecyclerView) findViewById(R.id.recyclerview1);
+        context = getApplicationContext();
+        relativeLayout = findViewById(R.id.relativelayout1);
+        recyclerView = findViewById(R.id.recyclerview1);
 
-        portofoliozeneto = new LinearLayoutManager(zenetochartcont);
-        zenetoreviews.setLayoutManager(portofoliozeneto);
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
 
-        zenetolyricsfilter=  new ScreenOfZeNeto(zenetochartcont, all);
+        adapter=  new ScreenOfZeNeto(context, all);
 
-        zenetoreviews.addOnItemTouchListener(
-                new ZeNetoSupport(getApplicationContext(), zenetoreviews, new ZeNetoSupport.ClickListener() {
+        recyclerView.addOnItemTouchListener(
+                new ZeNetoSupport(getApplicationContext(), recyclerView, new ZeNetoSupport.ClickListener() {
                     @Override
                     public void onClick(View view, int position) {
                         Log.d("upcomingstring", all[position]);
-                        Intent theme_reference = new Intent(zenetochartcont, VersuriOfZeNeto.class);
-                        theme_reference.putExtra("topstringsong", String.valueOf(position+1));
-                        theme_reference.putExtra("upcomingstring", all[position]);
-                        startActivity(theme_reference);
+                        Intent tolyrics = new Intent(context, VersuriOfZeNeto.class);
+                        tolyrics.putExtra("topstringsong", String.valueOf(position+1));
+                        tolyrics.putExtra("upcomingstring", all[position]);
+                        startActivity(tolyrics);
                     }
 
                     @Override
@@ -84,9 +84,9 @@ public class ZeNetoMainingMusica extends AppCompatActivity {
         });
 
         adContainerView = findViewById(R.id.mohonampunmu);
-        tabunganumrohortuAdv = new AdView(ZeNetoMainingMusica.this);
-        tabunganumrohortuAdv.setAdUnitId(getString(R.string.banner_adv));
-        adContainerView.addView(tabunganumrohortuAdv);
+        adView = new AdView(ZeNetoMainingMusica.this);
+        adView.setAdUnitId(getString(R.string.banner_adv));
+        adContainerView.addView(adView);
         loadBanner();
     }
     private void loadBanner() {
@@ -96,9 +96,9 @@ public class ZeNetoMainingMusica extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
 
-        tabunganumrohortuAdv.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
-        tabunganumrohortuAdv.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
@@ -124,9 +124,9 @@ public class ZeNetoMainingMusica extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int kimcun = item.getItemId();
+        int itemId = item.getItemId();
 
-        if(kimcun == R.id.Privacy) {
+        if(itemId == R.id.Privacy) {
 
             Intent toprivacy = new Intent(ZeNetoMainingMusica.this,ZeNetoPrivacy.class);
             startActivity(toprivacy);
@@ -139,22 +139,22 @@ public class ZeNetoMainingMusica extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        zenetoletrasofDial.dismiss();
+        progressDialog.dismiss();
     }
 
     private void initializeAdapter(){
-        zenetoreviews.setAdapter(zenetolyricsfilter);
+        recyclerView.setAdapter(adapter);
     }
     private class RecentSong extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            zenetoletrasofDial = new ProgressDialog(ZeNetoMainingMusica.this);
-            zenetoletrasofDial.setIndeterminate(false);
+            progressDialog = new ProgressDialog(ZeNetoMainingMusica.this);
+            progressDialog.setIndeterminate(false);
 
-            zenetoletrasofDial.setMessage("Loading...");
-            zenetoletrasofDial.show();
+            progressDialog.setMessage("Loading...");
+            progressDialog.show();
 
         }
 
@@ -172,7 +172,7 @@ public class ZeNetoMainingMusica extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             initializeAdapter();
-            zenetoletrasofDial.dismiss();
+            progressDialog.dismiss();
         }
     }
 

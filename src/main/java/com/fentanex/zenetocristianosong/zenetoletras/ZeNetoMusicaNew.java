@@ -15,7 +15,7 @@ import com.fentanex.zenetocristianosong.ZeNetoPrivacy;
 
 public class ZeNetoMusicaNew extends AppCompatActivity {
 
-    WebView zenetoofvoice;
+    WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,18 +23,18 @@ public class ZeNetoMusicaNew extends AppCompatActivity {
         setContentView(R.layout.new_zeneto_musica);
 
         Bundle bundle = getIntent().getExtras();
-        String topstringsong = bundle.getString("upcomingstring");
+        String songTitle = bundle.getString("upcomingstring");
 
-        zenetoofvoice = (WebView) findViewById(R.id.letrasplays);
+        webView = findViewById(R.id.letrasplays);
 
-        zenetoofvoice.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        zenetoofvoice.getSettings().setPluginState(WebSettings.PluginState.ON);
-        zenetoofvoice.getSettings().setSupportZoom(false);
-        zenetoofvoice.getSettings().setBuiltInZoomControls(false);
-        zenetoofvoice.getSettings().setSupportMultipleWindows(true);
-        zenetoofvoice.setWebViewClient(new WebViewClient());
-        zenetoofvoice.loadUrl("https://soundcloud.com/search?q="+getString(R.string.list_of_songs)+" - "+topstringsong);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setSupportZoom(false);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl("https://soundcloud.com/search?q="+getString(R.string.list_of_songs)+" - "+songTitle);
 
 
     }
@@ -47,9 +47,9 @@ public class ZeNetoMusicaNew extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int kimcun = item.getItemId();
+        int itemId = item.getItemId();
 
-        if(kimcun == R.id.Privacy) {
+        if(itemId == R.id.Privacy) {
 
             Intent toprivacy = new Intent(ZeNetoMusicaNew.this,ZeNetoPrivacy.class);
             startActivity(toprivacy);
