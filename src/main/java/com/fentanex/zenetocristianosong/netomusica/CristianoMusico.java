@@ -18,42 +18,42 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fentanex.zenetocristianosong.R;
 
 public class CristianoMusico extends AppCompatActivity{
-    String zenetoitemstring;
-    String letrascristiano;
-    private WebView zenetoprivateview; //for url web lyrics public
+    String songTitle;
+    String appName;
+    private WebView webView; //for url web lyrics public
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cristiano_musico);
-        Bundle cris = this.getIntent().getExtras();
-        if(cris!=null){
-            zenetoitemstring=cris.getString("title_music");
+        Bundle bundle = this.getIntent().getExtras();
+        if(bundle!=null){
+            songTitle=bundle.getString("title_music");
         }
-        letrascristiano=getString(R.string.app_names);
-        zenetoprivateview = (WebView) findViewById(R.id.wViewitem);
-        if(zenetoitemstring !=null) {
-            zenetoprivateview.loadUrl(getString(R.string.url_song)+letrascristiano+"%20-%20"+zenetoitemstring);
+        appName=getString(R.string.app_names);
+        webView = findViewById(R.id.wViewitem);
+        if(songTitle !=null) {
+            webView.loadUrl(getString(R.string.url_song)+appName+"%20-%20"+songTitle);
             //%20 is an encoded space in the url
         }else{
-            zenetoprivateview.loadUrl(getString(R.string.url_song)+letrascristiano);
+            webView.loadUrl(getString(R.string.url_song)+appName);
         }
-        zenetoprivateview.setWebViewClient(new MyWebViewClient());
-        WebSettings webSettings = zenetoprivateview.getSettings();
+        webView.setWebViewClient(new MyWebViewClient());
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(true);
         //setting control zoom
-        final Activity MyActivity = this;
-        zenetoprivateview.setWebChromeClient(new WebChromeClient() {
+        final Activity activity = this;
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 //Show Loading... as title while the page loads
-                MyActivity.setTitle("Loading...");
+                activity.setTitle("Loading...");
                 //Return the app name after finish loading
                 if(progress == 100) {
-                    MyActivity.setTitle(R.string.app_names);
+                    activity.setTitle(R.string.app_names);
                 }
             }
         });
@@ -61,8 +61,8 @@ public class CristianoMusico extends AppCompatActivity{
     //keep links inside the WebView instead of an external browser
     private class MyWebViewClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView youtubeViewer, String CristianoWebPages) {
-            youtubeViewer.loadUrl(CristianoWebPages);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
             return true;
         }
     }
@@ -70,8 +70,8 @@ public class CristianoMusico extends AppCompatActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //Check if the key event was the Back button and if there's history
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && zenetoprivateview.canGoBack()) {
-            zenetoprivateview.goBack();
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            webView.goBack();
             return true;
         }
         //If it wasn't the Back key or there's no web page history,
@@ -88,19 +88,18 @@ public class CristianoMusico extends AppCompatActivity{
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem royalsongs) {
-        switch (royalsongs.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.share:
-                Intent ZeNetoIntent = new Intent(Intent.ACTION_SEND);
-                String cristianofindapp=getPackageName();
-                ZeNetoIntent.setType("text/plain");
-                ZeNetoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                ZeNetoIntent.putExtra(Intent.EXTRA_SUBJECT, "Download and enjoy this good application");
-                ZeNetoIntent.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?id="+cristianofindapp);
-                startActivity(Intent.createChooser(ZeNetoIntent, "Share and invite your friends to View this Apps !!"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download and enjoy this good application");
+                shareIntent.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?id="+getPackageName());
+                startActivity(Intent.createChooser(shareIntent, "Share and invite your friends to View this Apps !!"));
                 return true;
             default:
-                return super.onOptionsItemSelected(royalsongs);
+                return super.onOptionsItemSelected(item);
             }
     }
 }
