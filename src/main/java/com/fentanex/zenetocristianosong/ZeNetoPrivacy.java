@@ -12,11 +12,11 @@ public class ZeNetoPrivacy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //the privacy policy as plain text
-        TextView zenetoprivacytext = new TextView(this);
-        zenetoprivacytext.setPadding(32, 32, 32, 32);
-        zenetoprivacytext.setText(R.string.privacy_policy);
-        ScrollView zenetoprivacyscroll = new ScrollView(this);
-        zenetoprivacyscroll.addView(zenetoprivacytext);
-        setContentView(zenetoprivacyscroll);
+        TextView privacyText = new TextView(this);
+        privacyText.setPadding(32, 32, 32, 32);
+        privacyText.setText(R.string.privacy_policy);
+        ScrollView privacyScroll = new ScrollView(this);
+        privacyScroll.addView(privacyText);
+        setContentView(privacyScroll);
     }
 }

@@ -14,48 +14,48 @@ import java.util.List;
 
 public class NetoAdapter extends RecyclerView.Adapter<NetoAdapter.ViewHolder> {
 
-    private Context netocontext;
-    private List<NetoListTrack> netotracks;
-    private AdapterView.OnItemClickListener netoclick;
+    private Context context;
+    private List<NetoListTrack> tracks;
+    private AdapterView.OnItemClickListener clickListener;
 
     public NetoAdapter(Context context, List<NetoListTrack> tracks) {
-        this.netocontext = context;
-        this.netotracks = tracks;
+        this.context = context;
+        this.tracks = tracks;
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.netoclick = listener;
+        this.clickListener = listener;
     }
 
     @NonNull
     @Override
     public NetoAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View netoview = LayoutInflater.from(netocontext).inflate(android.R.layout.simple_list_item_1, parent, false);
-        return new ViewHolder(netoview);
+        View view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        holder.netotitle.setText(netotracks.get(position).getTitle());
+        holder.title.setText(tracks.get(position).getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                netoclick.onItemClick(null, view, holder.getAdapterPosition(), holder.getItemId());
+                clickListener.onItemClick(null, view, holder.getAdapterPosition(), holder.getItemId());
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return netotracks.size();
+        return tracks.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView netotitle;
+        private TextView title;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            netotitle = (TextView) itemView.findViewById(android.R.id.text1);
+            title = itemView.findViewById(android.R.id.text1);
         }
     }
 }

@@ -12,11 +12,11 @@ import retrofit2.http.Query;
 public class NetoCloudor {
 
     public static NetoService getServiceIntInti() {
-        Retrofit netoretrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("neto.api", "https://api.soundcloud.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return netoretrofit.create(NetoService.class);
+        return retrofit.create(NetoService.class);
     }
 
     public interface NetoService {

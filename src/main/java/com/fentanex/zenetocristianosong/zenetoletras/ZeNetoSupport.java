@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ZeNetoSupport implements RecyclerView.OnItemTouchListener {
 
-    private GestureDetector zenetogesture;
-    private ClickListener zenetoclick;
+    private GestureDetector gestureDetector;
+    private ClickListener clickListener;
 
     public ZeNetoSupport(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
-        this.zenetoclick = clickListener;
-        zenetogesture = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        this.clickListener = clickListener;
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 return true;
@@ -25,7 +25,7 @@ public class ZeNetoSupport implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    zenetoclick.onLongClick(child, recyclerView.getChildAdapterPosition(child));
+                    clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -34,8 +34,8 @@ public class ZeNetoSupport implements RecyclerView.OnItemTouchListener {
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && zenetogesture.onTouchEvent(e)) {
-            zenetoclick.onClick(child, rv.getChildAdapterPosition(child));
+        if (child != null && gestureDetector.onTouchEvent(e)) {
+            clickListener.onClick(child, rv.getChildAdapterPosition(child));
         }
         return false;
     }
