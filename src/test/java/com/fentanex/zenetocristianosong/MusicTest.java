@@ -36,7 +36,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
 
-// Jobs 5 and 6: the music list from the SoundCloud tracks API (a server of this test's own) and its player;
+// The music list from the SoundCloud tracks API (a server of this test's own) and its player;
 // and the loading of the song list and the music list when the screen turns.
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {

@@ -37,7 +37,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-// Jobs 1 to 4: the song list, a song's lyrics, listening to it, the privacy policy.
+// The song list, a song's lyrics, listening to it, the privacy policy.
 @RunWith(RobolectricTestRunner.class)
 public class SongsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-// Jobs 7 to 9: the web lyrics page, sharing the app, the SoundCloud search.
+// The web lyrics page, sharing the app, the SoundCloud search.
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 
